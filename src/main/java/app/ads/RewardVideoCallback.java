@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface RewardVideoCallback extends AdResponseCallback {
+    void onVideoShow();
+}
