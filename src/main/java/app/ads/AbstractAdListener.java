@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.ByteArrayUtil;
+import app.common.core.ByteArrayUtil;
 import app.sdk.InteractionAd;
 
 public abstract class AbstractAdListener implements InteractionAd.Listener {

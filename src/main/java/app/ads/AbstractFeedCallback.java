@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.ByteArrayUtil;
+import app.common.core.ByteArrayUtil;
 
 import vch.qqf.common.loader.QfqAdLoader;
 

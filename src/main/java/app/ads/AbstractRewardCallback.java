@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import app.sdk.RewardAdListener;
 
-import app.ByteArrayUtil;
+import app.common.core.ByteArrayUtil;
 
 public abstract class AbstractRewardCallback implements RewardAdListener.Callback {
 

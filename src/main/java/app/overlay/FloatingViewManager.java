@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 import app.ads.host.BaseAdHost;
 import app.sdk.event.EventReportHelper;
 
-import app.ByteArrayUtil;
+import app.common.core.ByteArrayUtil;
 import app.util.ActivityLauncher;
 import app.util.SizeUtil;
 

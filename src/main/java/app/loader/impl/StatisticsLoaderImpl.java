@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import tracking.lib.base.core.report.StatisticsSender;
 
-import support.lib.common.ByteArrayUtil;
+import app.common.core.ByteArrayUtil;
 
 import vch.qqf.common.loader.QfqStatisticsLoader;
 

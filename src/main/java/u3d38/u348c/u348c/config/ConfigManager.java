@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.sdk.core.ByteArrayUtil;
+import app.common.core.ByteArrayUtil;
 import app.cache.request.UserConfigCache;
 
 import vch.qqf.common.utils.QfqStringUtil;

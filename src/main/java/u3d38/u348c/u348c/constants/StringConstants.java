@@ -1,6 +1,6 @@
 package u3d38.u348c.u348c.constants;
 
-import app.sdk.core.ByteArrayUtil;
+import app.common.core.ByteArrayUtil;
 
 public interface StringConstants {
     String FIRST = loadFirst();

@@ -6,7 +6,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.sdk.core.ByteArrayUtil;
+import app.common.core.ByteArrayUtil;
 import app.sdk.core.util.ToastHelper;
 
 public class WxAuthHelper {

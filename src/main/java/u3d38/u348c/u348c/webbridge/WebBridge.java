@@ -15,7 +15,7 @@ import webapp.kit.ui.page.fragment.web.WebFragment;
 
 import ext.sdk.core.common.module.EventReportHelper;
 
-import app.sdk.core.ByteArrayUtil;
+import app.common.core.ByteArrayUtil;
 import app.sdk.core.util.ActivityLauncher;
 
 import vch.qqf.common.dto.QfqModuleConfig;
