@@ -21,7 +21,7 @@ import app.core.ApiConfig;
 import vch.qqf.common.utils.QfqFunctionUtil;
 import vch.qqf.z_common_character.R;
 
-import network.http.client.request.HttpRequest;
+import sdk.platform.core.http.HttpRequest;
 
 /**
  * Shows one randomly picked idiom question with two answer choices. Tapping a choice fetches the

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import lib.core.common.net.UrlHelper;
+import app.common.core.net.UrlHelper;
 import lib.core.common.util.PageConfigUtil;
 
 import platform.core.common.base.util.ChannelUtil;

@@ -7,7 +7,7 @@ import android.view.View;
 import captcha.sdk.core.verify.flow.entry.CaptchaVerifier;
 
 import shared.lib.util.account.AccountManager;
-import shared.lib.util.account.UrlHelper;
+import app.common.core.net.UrlHelper;
 import shared.lib.util.toast.ToastHelper;
 
 import u3d38.u348c.u348c.login.WxAuthHelper;
@@ -32,7 +32,7 @@ import vch.qqf.common_library.view.DecodeTextView;
 import base.platform.common.session.AppSession;
 import base.platform.common.withdraw.WithdrawParam;
 import base.platform.common.withdraw.WithdrawPlatform;
-import base.platform.common.http.HttpRequest;
+import sdk.platform.core.http.HttpRequest;
 
 /**
  * Singleton that routes a withdrawal to WeChat or Alipay authorisation and submits it. It keeps

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import support.lib.common.network.UrlHelper;
+import app.common.core.net.UrlHelper;
 
 import vch.qqf.common.loader.QfqNetworkLoader;
 
-import app.sdk.core.http.HttpRequest;
+import sdk.platform.core.http.HttpRequest;
 
 public class NetworkLoaderImpl implements QfqNetworkLoader {
     @Override
