@@ -9,7 +9,7 @@ import java.util.HashMap;
 import app.common.core.net.UrlHelper;
 import lib.core.common.util.PageConfigUtil;
 
-import platform.core.common.base.util.ChannelUtil;
+import app.ads.core.sdk.util.ChannelUtil;
 
 import vch.qqf.common.utils.QfqStringUtil;
 

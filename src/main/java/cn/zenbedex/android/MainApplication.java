@@ -18,6 +18,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppHolder.context = this;
+        lib.floating.core.AppHolder.application = this;
         MMKV.initialize(this);
         // Sm4Cipher asks the "BC" provider for SM4, which only the full BouncyCastle has.
         Security.removeProvider(BouncyCastleProvider.PROVIDER_NAME);

@@ -1,0 +1,7 @@
+package lib.floating.core;
+
+import android.app.Application;
+
+public class AppHolder {
+    public static Application application;
+}
