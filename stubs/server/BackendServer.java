@@ -32,7 +32,7 @@ import java.util.Map;
  * Start by hand: mvn -q compile exec:java -Dexec.mainClass=server.BackendServer
  */
 public class BackendServer {
-    /** The port of the app's setting R.string.api_base_url. */
+    /** The port of the app's setting (src/main/res/values/backend.xml). */
     public static final int PORT = 18080;
 
     /** A route: the request's parameters in, the answer's data out (or a BackendError). */
@@ -64,18 +64,19 @@ public class BackendServer {
         route("Statistics/Send", params -> JsonNull.INSTANCE);
     }
 
-    /** The running server of this process, started on PORT the first time. */
-    public static synchronized BackendServer start() throws IOException {
+    /** The running server of this process, started on that port the first time. */
+    public static synchronized BackendServer start(int port) throws IOException {
         if (running == null) {
-            running = new BackendServer(PORT);
+            running = new BackendServer(port);
             running.http.start();
         }
         return running;
     }
 
     public static void main(String[] args) throws IOException {
-        start();
-        System.out.println("backend stand-in on http://127.0.0.1:" + PORT + "/");
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : PORT;
+        start(port);
+        System.out.println("backend stand-in on http://127.0.0.1:" + port + "/");
     }
 
     /** Forgets what it got and what it changed, and reads its data files again. */

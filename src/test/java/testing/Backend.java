@@ -3,11 +3,13 @@ package testing;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import app.core.ApiConfig;
 import server.BackendServer;
 
 /** The backend stand-in for tests, and waiting for the app's answers on the main thread. */
@@ -15,9 +17,9 @@ public final class Backend {
     private Backend() {
     }
 
-    /** The running stand-in, with its data as in its files. */
+    /** The stand-in running at the app's setting, with its data as in its files. */
     public static BackendServer start() throws IOException {
-        BackendServer server = BackendServer.start();
+        BackendServer server = BackendServer.start(Uri.parse(ApiConfig.getBaseUrl()).getPort());
         server.reset();
         return server;
     }
