@@ -11,8 +11,9 @@ public class QfqStringUtil {
         return String.format(format, args);
     }
 
+    /** Null for null (no "null" text). */
     public static String toJson(Object object) {
-        return GSON.toJson(object);
+        return object == null ? null : GSON.toJson(object);
     }
 
     /** Null for null or unreadable JSON. */

@@ -1,0 +1,9 @@
+package vch.qqf.walk.review.health;
+
+import vch.qqf.common_library.base.fragment.BaseFragment;
+
+/**
+ * The health music page (no content of its own).
+ */
+public class MusicFragment extends BaseFragment {
+}
