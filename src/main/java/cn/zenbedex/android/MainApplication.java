@@ -8,6 +8,7 @@ import java.security.Security;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
+import app.core.SdkInitHelper;
 import app.loader.impl.StatisticsLoaderImpl;
 import host.app.base.AppHolder;
 import vch.qqf.common.QfqStatistics;
@@ -24,5 +25,6 @@ public class MainApplication extends Application {
         Security.removeProvider(BouncyCastleProvider.PROVIDER_NAME);
         Security.addProvider(new BouncyCastleProvider());
         QfqStatistics.statisticsLoader = new StatisticsLoaderImpl();
+        SdkInitHelper.initSdk(this);
     }
 }

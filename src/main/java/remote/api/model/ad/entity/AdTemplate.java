@@ -1,0 +1,9 @@
+package remote.api.model.ad.entity;
+
+public class AdTemplate {
+    public String showRewardVideoTips;
+
+    public String getShowRewardVideoTips() {
+        return showRewardVideoTips;
+    }
+}
