@@ -63,6 +63,7 @@ public class BackendServer {
         // Statistics are only kept (see received).
         route("Statistics/Send", params -> JsonNull.INSTANCE);
         AdRoutes.register(this);
+        AnswerRoutes.register(this);
     }
 
     /** The running server of this process, started on that port the first time. */
