@@ -62,6 +62,8 @@ public class BackendServer {
         http.createContext("/", this::handle);
         // Statistics are only kept (see received).
         route("Statistics/Send", params -> JsonNull.INSTANCE);
+        AdRoutes.register(this);
+        AnswerRoutes.register(this);
     }
 
     /** The running server of this process, started on that port the first time. */

@@ -8,6 +8,7 @@ import java.security.Security;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
+import app.core.SdkInitHelper;
 import app.loader.impl.StatisticsLoaderImpl;
 import app.review.module.CheckeredModule;
 import app.review.module.ExerciseModule;
@@ -42,6 +43,7 @@ public class MainApplication extends Application {
         Security.addProvider(new BouncyCastleProvider());
         QfqStatistics.statisticsLoader = new StatisticsLoaderImpl();
         registerModules();
+        SdkInitHelper.initSdk(this);
     }
 
     /** The module classes under the config names they handle (the names of assets/tabs.json). */
