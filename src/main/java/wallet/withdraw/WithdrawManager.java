@@ -23,8 +23,7 @@ import app.core.feature.balance.BalanceRefresher;
 import vch.qfq.auth.impl.AuthService;
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqStringUtil;
-import vch.qqf.common_library.R$layout;
-import vch.qqf.common_library.R$string;
+import vch.qqf.common_library.R;
 import vch.qqf.common_library.model.MicrAppConfig;
 import vch.qqf.common_library.reward.QfqBindWechatTipsDialog;
 import vch.qqf.common_library.view.DecodeTextView;
@@ -150,7 +149,7 @@ public class WithdrawManager {
             // The dialog is built once and reused, so its listener keeps the activity and callback
             // of the first call. Later calls act on those, not on their own arguments.
             if (dialog == null) {
-                dialog = new BaseDialog(activity, R$layout.dialog_withdraw_choice);
+                dialog = new BaseDialog(activity, R.layout.dialog_withdraw_choice);
                 dialog.setActionListener(new BaseDialog.DialogActionListener() {
                     @Override
                     public void onNegativeClick(View v) {
@@ -282,7 +281,7 @@ public class WithdrawManager {
             captchaId = null;
         }
         // The reported event is this decoded title plus 成功 or 失败.
-        final String title = DecodeTextView.decode(activity, R$string.common_withdraw);
+        final String title = DecodeTextView.decode(activity, R.string.common_withdraw);
         sample(8834848811247694540L,-1087185283, 0.031551123f);
         httpRequest.execute(new HttpRequest.JsonResponseHandler<Object>(Object.class) {
 

@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.common.core.ByteArrayUtil;
-import app.sdk.core.util.ToastHelper;
+import shared.lib.util.toast.ToastHelper;
 
 public class WxAuthHelper {
     public static IWXAPI wxApi;

@@ -1,0 +1,8 @@
+package base.platform.common.withdraw;
+
+/**
+ * Parameters of one withdrawal request.
+ */
+public class WithdrawParam {
+    public WithdrawPlatform withdrawPlatform = new WithdrawPlatform();
+}
