@@ -13,6 +13,7 @@ import app.loader.impl.StatisticsLoaderImpl;
 import app.review.module.CheckeredModule;
 import app.review.module.ExerciseModule;
 import app.review.module.HealthDetailModule;
+import app.review.module.HealthModule;
 import app.review.module.OneWeekStatisticsModule;
 import app.review.module.TimerListModule;
 import app.review.module.WalkStatisticsModule;
@@ -48,6 +49,10 @@ public class MainApplication extends Application {
 
     /** The module classes under the config names they handle (the names of assets/tabs.json). */
     public static void registerModules() {
+        for (String name : new String[]{"native_health_summary_v2", "native_health_trend_v2",
+                "native_health_medal_v2", "native_health_music"}) {
+            IQfqModule.moduleMap.put(name, HealthModule.class);
+        }
         for (String name : new String[]{"native_health_summary", "native_health_trend",
                 "native_health_medal", "native_health_music_v2"}) {
             IQfqModule.moduleMap.put(name, HealthDetailModule.class);

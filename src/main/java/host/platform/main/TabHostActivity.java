@@ -36,7 +36,8 @@ public class TabHostActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs and their fragments are made afresh on every create: none are restored.
+        super.onCreate(null);
         setContentView(R.layout.activity_tab_host);
         tabBar = findViewById(R.id.tab_bar);
         for (QfqModuleConfig config : readTabs()) {

@@ -13,7 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.review.health.store.HealthStore;
 import app.review.module.HealthDetailModule;
+import app.review.module.HealthModule;
 import app.review.module.WebModule;
 import app.webmodule.WebFragmentModule;
 import base.platform.common.legacy.LegacyArgs;
@@ -41,9 +43,14 @@ public class ModulesTest {
 
     @Test
     public void healthModulesPickThePageByName() {
+        HealthStore.instance = null;
+        assertTrue(page(new HealthModule(), "{name:'native_health_summary_v2'}") instanceof SummaryFragment);
+        assertTrue(HealthStore.getInstance().isV2Mode());
+        assertTrue(page(new HealthModule(), "{name:'native_health_music'}") instanceof MusicFragment);
+        assertNull(page(new HealthModule(), "{name:'native_health_summary'}"));
         assertTrue(page(new HealthDetailModule(), "{name:'native_health_summary'}") instanceof SummaryFragment);
         Fragment music = page(new HealthDetailModule(), "{name:'native_health_music_v2'}");
-        assertTrue(music.getArguments().getBoolean("MusicFragment"));
+        assertTrue(music instanceof MusicFragment && music.getArguments().getBoolean("MusicFragment"));
         assertNull(page(new HealthDetailModule(), "{name:'native_health_summary_v2'}"));
     }
 
