@@ -10,6 +10,8 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import app.core.SdkInitHelper;
 import app.loader.impl.StatisticsLoaderImpl;
+import app.overlay.FloatingViewManager;
+import app.overlay.PlainVideoListener;
 import app.review.module.CheckeredModule;
 import app.review.module.ExerciseModule;
 import app.review.module.HealthDetailModule;
@@ -43,6 +45,7 @@ public class MainApplication extends Application {
         Security.addProvider(new BouncyCastleProvider());
         QfqStatistics.statisticsLoader = new StatisticsLoaderImpl();
         registerModules();
+        FloatingViewManager.getInstance().init(this, new PlainVideoListener());
         SdkInitHelper.initSdk(this);
     }
 

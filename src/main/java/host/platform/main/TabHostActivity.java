@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.SdkInitHelper;
 import vch.qqf.common.dto.QfqModuleConfig;
 import vch.qqf.common.module.IQfqModule;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -55,6 +56,7 @@ public class TabHostActivity extends FragmentActivity {
         if (!modules.isEmpty()) {
             switchTab(modules.get(0).getConfig().getName());
         }
+        SdkInitHelper.requestConsent(this);
     }
 
     public List<QfqModuleConfig> readTabs() {
