@@ -19,11 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import host.platform.main.TabHostActivity;
 import vch.qqf.common_library.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogTest {
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final Activity activity = Robolectric.buildActivity(TabHostActivity.class).setup().get();
 
     @Test
     public void editableDialogGivesTheTypedTextTrimmed() {
