@@ -32,6 +32,7 @@ import java.util.List;
 import app.core.feature.balance.BalanceRefresher;
 import base.platform.common.session.AppSession;
 import base.platform.common.withdraw.WithdrawParam;
+import host.platform.main.TabHostActivity;
 import server.BackendServer;
 import shared.lib.util.account.AccountManager;
 import testing.Backend;
@@ -65,7 +66,7 @@ public class WithdrawTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(TabHostActivity.class).setup().get();
         WithdrawManager.instance = null;
         manager = WithdrawManager.getInstance();
         WxAuthHelper.wxApi = null;
