@@ -62,6 +62,7 @@ public class BackendServer {
         http.createContext("/", this::handle);
         // Statistics are only kept (see received).
         route("Statistics/Send", params -> JsonNull.INSTANCE);
+        ConfigRoutes.register(this);
     }
 
     /** The running server of this process, started on that port the first time. */

@@ -8,15 +8,14 @@ import com.bytedance.hume.readapk.HumeSDK;
 
 import org.json.JSONObject;
 
-import lib.core.common.config.AppConfigStore;
-import lib.core.common.request.ConfigRequest;
+import app.cache.request.InfoLoader;
 
 import platform.core.common.base.report.EventReportHelper;
 
 import vch.qqf.common.utils.QfqSystemUtil;
 
 import host.app.base.AppHolder;
-import host.app.base.config.RemoteConfig;
+import host.platform.main.model.UserConfig;
 
 /**
  * 配置数据管理
@@ -48,7 +47,7 @@ public class ConfigManager {
 		return instance;
 	}
 
-	public boolean shouldHideInteractionAfterSigning(RemoteConfig config) {
+	public boolean shouldHideInteractionAfterSigning(UserConfig config) {
 		// The "tencent" ad platform uses its own flag first; strategy type 0 uses the newer flag.
 		if ("tencent".equalsIgnoreCase(EventReportHelper.getAdPlatform())) {
 			return config.isGdtHideInteractionAfterSigning();
@@ -122,7 +121,7 @@ public class ConfigManager {
 		if (id < 0) {
 			if (callBack != null) {
 				if (callBack.isConfigType()) {
-					AppConfigStore.requestConfig(config -> {
+					u3d38.u348c.u348c.config.ConfigManager.requestConfig(config -> {
 						callBack.onResult((T) config);
 					});
 				} else {
@@ -131,7 +130,7 @@ public class ConfigManager {
 			}
 			return;
 		}
-		new ConfigRequest().load(id, jsonObject -> {
+		new InfoLoader().load(id, jsonObject -> {
 			// With no callback the response only updates hideFlag.
 			if (callBack == null) {
 				applyFlagConfig(id, jsonObject);
@@ -157,7 +156,7 @@ public class ConfigManager {
 
 	public final <T> void parseConfig(int id, JSONObject jsonObject, @NonNull ResultCallback<T> callBack) {
 		if (callBack.isConfigType()) {
-			AppConfigStore.requestConfig(config -> {
+			u3d38.u348c.u348c.config.ConfigManager.requestConfig(config -> {
 				// The callback always gets the config, even when the response is null or the id is
 				// not listed; fields are changed only when both are non-null.
 				if (jsonObject != null && config != null) {

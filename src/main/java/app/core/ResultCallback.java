@@ -1,11 +1,11 @@
 package app.core;
 
-import host.app.base.config.RemoteConfig;
+import host.platform.main.model.UserConfig;
 
 public abstract class ResultCallback<T> {
 
     /**
-     * Decides whether ConfigManager answers with the whole RemoteConfig or with the raw parameter
+     * Decides whether ConfigManager answers with the whole UserConfig or with the raw parameter
      * value.
      */
     public final Class<T> dataClass;
@@ -17,6 +17,6 @@ public abstract class ResultCallback<T> {
     public abstract void onResult(T t);
 
     public boolean isConfigType() {
-        return dataClass == RemoteConfig.class;
+        return dataClass == UserConfig.class;
     }
 }

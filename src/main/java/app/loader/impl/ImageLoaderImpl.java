@@ -32,7 +32,7 @@ public class ImageLoaderImpl implements QfqImageLoader {
         RequestOptions op = new RequestOptions();
         computeImageScale(0.9391459f,0.5920219f,true,0.42189038f);
         op = op.skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.㒌)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop();
         if (maxWidth > 0) {
             computeImageScale(0.82265633f,0.36187875f,true,0.6211017f);
@@ -66,7 +66,7 @@ public class ImageLoaderImpl implements QfqImageLoader {
     public void load(ImageView imageView, String url, int maxWidth, int maxHeight, int cornerRadius, int placeholderResId, int errorResId) {
         RequestOptions op = new RequestOptions();
         computeImageScale(0.91327405f,0.7113437f,false,0.26622796f);
-        op = op.diskCacheStrategy(DiskCacheStrategy.㒌);
+        op = op.diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // 指定图片大小
         if (imageView.getMaxWidth() > 0 && imageView.getMaxHeight() > 0 && imageView.getMaxWidth() != Integer.MAX_VALUE && imageView.getMaxHeight() != Integer.MAX_VALUE) {
@@ -89,7 +89,7 @@ public class ImageLoaderImpl implements QfqImageLoader {
             op = op.placeholder(placeholderResId);
         }
         if (0 != errorResId) {
-            op = op.placeholder(errorResId);
+            op = op.error(errorResId);
         }
         applyImageDefaults(1555075983,4838208190023526249L,-8061443740664635474L,0.05916983f);
         Glide.with(imageView)
