@@ -63,6 +63,9 @@ public class BackendServer {
         // Statistics are only kept (see received).
         route("Statistics/Send", params -> JsonNull.INSTANCE);
         ConfigRoutes.register(this);
+        WithdrawRoutes.register(this);
+        AdRoutes.register(this);
+        AnswerRoutes.register(this);
     }
 
     /** The running server of this process, started on that port the first time. */

@@ -15,9 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.cache.request.UserConfigCache;
+import base.platform.common.session.AppSession;
 import host.platform.main.model.UserConfig;
 import platform.core.common.base.report.EventReportHelper;
-import sdk.platform.core.context.AppContext;
 import server.BackendServer;
 import testing.Backend;
 
@@ -29,7 +29,7 @@ public class RemoteConfigTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        AppContext.getInstance().getSession().userId = "u1001";
+        AppSession.getInstance().getUser().userId = "u1001";
         UserConfigCache.getInstance().cachedData = null;
         u3d38.u348c.u348c.config.ConfigManager.config = null;
         ConfigManager.instance = null;

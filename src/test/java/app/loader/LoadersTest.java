@@ -32,7 +32,7 @@ import app.loader.impl.DataLoaderImpl;
 import app.loader.impl.ImageLoaderImpl;
 import app.loader.impl.NetworkLoaderImpl;
 import app.loader.impl.ReportLoaderImpl;
-import sdk.platform.core.context.AppContext;
+import base.platform.common.session.AppSession;
 import server.BackendServer;
 import testing.Backend;
 import u3d38.u348c.u348c.config.ConfigManager;
@@ -47,7 +47,7 @@ public class LoadersTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        AppContext.getInstance().getSession().userId = "u1001";
+        AppSession.getInstance().getUser().userId = "u1001";
         UserConfigCache.getInstance().cachedData = null;
         DefaultConfigCache.getInstance().cachedData = null;
         ConfigManager.config = null;

@@ -13,9 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.cache.request.UserConfigCache;
+import base.platform.common.session.AppSession;
 import host.platform.main.ad.AdConfigManager;
 import host.platform.main.model.UserConfig;
-import sdk.platform.core.context.AppContext;
 import server.BackendServer;
 import testing.Backend;
 
@@ -32,7 +32,7 @@ public class UserConfigTest {
     }
 
     private void request(String userId) {
-        AppContext.getInstance().getSession().userId = userId;
+        AppSession.getInstance().getUser().userId = userId;
         ConfigManager.requestConfig(got::add);
         ConfigManager.requestConfig(got::add);
         Backend.await(() -> got.size() == 2);
