@@ -62,6 +62,7 @@ public class BackendServer {
         http.createContext("/", this::handle);
         // Statistics are only kept (see received).
         route("Statistics/Send", params -> JsonNull.INSTANCE);
+        ConfigRoutes.register(this);
         WithdrawRoutes.register(this);
         AdRoutes.register(this);
         AnswerRoutes.register(this);

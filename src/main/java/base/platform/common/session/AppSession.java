@@ -30,7 +30,13 @@ public class AppSession {
         return user;
     }
 
+    public String getUserId() {
+        return user.userId;
+    }
+
     public static class User {
+        /** Set when the user signs in (by the maker's SDK, which signs the user in). */
+        public String userId;
         public String token = "";
         public boolean bindTips;
         public String alipayAppId;
