@@ -1,8 +1,8 @@
 package base.platform.common.session;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
+
+import vch.qqf.common.utils.QfqSystemUtil;
 
 /**
  * The current session: the app's WeChat app id and the signed-in user.
@@ -15,15 +15,9 @@ public class AppSession {
         return instance;
     }
 
-    /** The manifest's meta-data WX_APP_ID, or null. */
+    /** The manifest's meta-data WX_APP_ID ("" when there is none). */
     public String getWxAppId(Context context) {
-        try {
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            return info.metaData == null ? null : info.metaData.getString("WX_APP_ID");
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
-        }
+        return QfqSystemUtil.getMetaData(context, "WX_APP_ID");
     }
 
     public User getUser() {
