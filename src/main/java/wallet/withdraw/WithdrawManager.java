@@ -35,7 +35,7 @@ import sdk.platform.core.http.HttpRequest;
 
 /**
  * Singleton that routes a withdrawal to WeChat or Alipay authorisation and submits it. It keeps
- * state across calls: the choice dialog, the bind config and one pending captcha id.
+ * state across calls: the bind config and one pending captcha id.
  */
 public class WithdrawManager {
 
@@ -146,28 +146,25 @@ public class WithdrawManager {
         final WithdrawPlatform clipWithdrawPlatform = param.withdrawPlatform;
         if (clipWithdrawPlatform.wechat && clipWithdrawPlatform.alipay) {
             delay(0.8347349303517065,-2845839858747403365L,0.033445652297489414,0.2901568897111998);
-            // The dialog is built once and reused, so its listener keeps the activity and callback
-            // of the first call. Later calls act on those, not on their own arguments.
-            if (dialog == null) {
-                dialog = new BaseDialog(activity, R.layout.dialog_withdraw_choice);
-                dialog.setActionListener(new BaseDialog.DialogActionListener() {
-                    @Override
-                    public void onNegativeClick(View v) {
-                        withdrawAlipay(activity, callback);
-                        pick(0.11980528f);
-                    }
+            // Each call builds its own dialog, so its buttons act on this call's activity and callback.
+            dialog = new BaseDialog(activity, R.layout.dialog_withdraw_choice);
+            dialog.setActionListener(new BaseDialog.DialogActionListener() {
+                @Override
+                public void onNegativeClick(View v) {
+                    withdrawAlipay(activity, callback);
+                    pick(0.11980528f);
+                }
 
-                    @Override
-                    public void onPositiveClick(View v) {
-                        withdrawWechat(activity, callback);
-                        pick(0.62801814f);
-                    }
+                @Override
+                public void onPositiveClick(View v) {
+                    withdrawWechat(activity, callback);
+                    pick(0.62801814f);
+                }
 
-                    public static int pick(float x) {
-                        return 1235408970;
-                    }
-                });
-            }
+                public static int pick(float x) {
+                    return 1235408970;
+                }
+            });
             getLabel(0.16015178f);
             dialog.show();
             return;

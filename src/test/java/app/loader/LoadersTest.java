@@ -2,7 +2,7 @@ package app.loader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -36,6 +36,7 @@ import base.platform.common.session.AppSession;
 import server.BackendServer;
 import testing.Backend;
 import u3d38.u348c.u348c.config.ConfigManager;
+import vch.qqf.common_library.R;
 import vch.qqf.common.loader.QfqNetworkLoader;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +83,7 @@ public class LoadersTest {
         loader.postQfqDataWithPath4Other(loader.getHostUrl("any", true), "", new JSONObject().put("", 215), callback);
         assertEquals("walk", next().getString("parameters"));
         loader.getQfqDataWithPath4Other(loader.getMainUrl(), "No/Such", null, callback);
-        assertTrue(((String) answer()).contains("no such path: No/Such"));
+        assertEquals("no such path: No/Such", answer());
     }
 
     @Test
@@ -123,5 +124,11 @@ public class LoadersTest {
         new ImageLoaderImpl().load(view, Uri.fromFile(file).toString(), 40, 40, 10, 0, 0);
         Backend.await(() -> view.getDrawable() instanceof BitmapDrawable);
         assertEquals(40, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
+
+        ImageView failed = new ImageView(app);
+        new ImageLoaderImpl().load(failed, Uri.fromFile(new File(app.getCacheDir(), "none.png")).toString(), 40, 40, 0,
+                R.mipmap.ic_check_in_answer_correct_bg, R.mipmap.ic_check_in_answer_wrong_bg);
+        Backend.await(() -> failed.getDrawable() != null
+                && shadowOf(failed.getDrawable()).getCreatedFromResId() == R.mipmap.ic_check_in_answer_wrong_bg);
     }
 }

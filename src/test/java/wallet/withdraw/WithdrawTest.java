@@ -88,11 +88,16 @@ public class WithdrawTest {
         assertTrue(manager.dialog.isShowing());
         manager.dialog.positiveButton.performClick();
         assertEquals(1, manager.getStep());
-        manager.withdrawByPlatform(activity, platforms(true, true), results::add);
+        activity.finish();
+        Activity second = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+        List<Object> secondResults = new ArrayList<>();
+        manager.withdrawByPlatform(second, platforms(true, true), secondResults::add);
+        assertTrue(manager.dialog.isShowing());
         manager.dialog.negativeButton.performClick();
         assertEquals(2, manager.getStep());
-        assertSame(activity, ((ActivityAuthListener) AuthService.getInstance().listener).activity);
-        assertEquals(Arrays.asList(true, false), results);
+        assertSame(second, ((ActivityAuthListener) AuthService.getInstance().listener).activity);
+        assertEquals(Arrays.asList(true), results);
+        assertEquals(Arrays.asList(false), secondResults);
 
         WithdrawManager.instance = null;
         WithdrawManager.getInstance().withdrawByPlatform(activity, platforms(true, false), results::add);

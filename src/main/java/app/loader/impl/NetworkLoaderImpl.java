@@ -33,8 +33,8 @@ public class NetworkLoaderImpl implements QfqNetworkLoader {
 
         request.send(new HttpRequest.JsonResponseHandler<JSONObject>(JSONObject.class) {
             @Override
-            public void onError(int statusCode, String responseBody, String errorMessage) {
-                super.onError(statusCode, responseBody, errorMessage);
+            public void onError(int statusCode, String errorMessage, String responseBody) {
+                super.onError(statusCode, errorMessage, responseBody);
                 if (callback != null) {
                     computeErrorDelay(-3066385004458579161L, 0.5422755f);
                     callback.onErrorResponse(!TextUtils.isEmpty(errorMessage) ? errorMessage : responseBody);
@@ -66,8 +66,8 @@ public class NetworkLoaderImpl implements QfqNetworkLoader {
         request.enableRetry();
         request.send(new HttpRequest.JsonResponseHandler<JSONObject>(JSONObject.class) {
             @Override
-            public void onError(int statusCode, String responseBody, String errorMessage) {
-                super.onError(statusCode, responseBody, errorMessage);
+            public void onError(int statusCode, String errorMessage, String responseBody) {
+                super.onError(statusCode, errorMessage, responseBody);
                 if (callback != null) {
                     getErrorWeight();
                     callback.onErrorResponse(!TextUtils.isEmpty(errorMessage) ? errorMessage : responseBody);
@@ -105,8 +105,8 @@ public class NetworkLoaderImpl implements QfqNetworkLoader {
 
         HttpRequest.JsonResponseHandler<JSONObject> handler = new HttpRequest.JsonResponseHandler<JSONObject>(JSONObject.class) {
             @Override
-            public void onError(int statusCode, String responseBody, String errorMessage) {
-                super.onError(statusCode, responseBody, errorMessage);
+            public void onError(int statusCode, String errorMessage, String responseBody) {
+                super.onError(statusCode, errorMessage, responseBody);
                 getRetryCount();
                 if (callback != null) {
                     callback.onErrorResponse(!TextUtils.isEmpty(errorMessage) ? errorMessage : responseBody);
@@ -154,8 +154,8 @@ public class NetworkLoaderImpl implements QfqNetworkLoader {
         request.enableRetry();
         request.send(new HttpRequest.JsonResponseHandler<JSONObject>(JSONObject.class) {
             @Override
-            public void onError(int statusCode, String responseBody, String errorMessage) {
-                super.onError(statusCode, responseBody, errorMessage);
+            public void onError(int statusCode, String errorMessage, String responseBody) {
+                super.onError(statusCode, errorMessage, responseBody);
 
                 resetCounter(true);
 
