@@ -173,6 +173,9 @@ public class RewardVideoAdapter extends BaseAdAdapter
         } else {
             failLoad(12400, StringDecoder.decode(new byte[] {}, new byte[] {}),
                     listener);
+            if (tipDialog != null) {
+                tipDialog.cancel();
+            }
         }
         checkMarker(-1015440476);
     }

@@ -108,9 +108,9 @@ public class AdConfigBuilder {
     }
 
     public int getVideoOrientation() {
-        return autoPlay ?
-                AdConstants.VIDEO_ORIENTATION_VERTICAL :
-                AdConstants.VIDEO_ORIENTATION_HORIZONTAL;
+        return orientation == 5 ?
+                AdConstants.VIDEO_ORIENTATION_HORIZONTAL :
+                AdConstants.VIDEO_ORIENTATION_VERTICAL;
     }
 
     public String getCodeId() {

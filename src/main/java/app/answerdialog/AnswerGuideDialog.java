@@ -161,7 +161,7 @@ public class AnswerGuideDialog extends Dialog {
 
     public final void dismissAndShowResult(int reward, boolean isCorrect) {
         dismiss();
-        if (activityRef.get() != null) {
+        if (activityRef != null && activityRef.get() != null) {
             new AnswerResultDialog(activityRef.get(), reward, isCorrect).show();
         }
         // The reference is cleared once the result dialog has been handed off.

@@ -22,7 +22,7 @@ import host.platform.main.model.UserConfig;
  */
 public class ConfigManager {
 
-	public static ConfigManager instance;
+	public static volatile ConfigManager instance;
 
 	public final String TAG = ConfigManager.class.getSimpleName();
 

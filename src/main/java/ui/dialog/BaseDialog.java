@@ -68,10 +68,11 @@ public class BaseDialog extends Dialog {
         if (isShowing()) {
             return;
         }
-        // Dialog(context, theme) wraps the context in a ContextThemeWrapper, so the Activity is
-        // its base context. Showing a window on a finishing or destroyed Activity throws, so the
+        // Dialog(context, theme) wraps the context in a ContextThemeWrapper, so an Activity given
+        // is its base context. Showing a window on a finishing or destroyed Activity throws, so the
         // show is skipped instead.
-        if (getContext() instanceof ContextThemeWrapper) {
+        if (getContext() instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) getContext()).getBaseContext() instanceof Activity) {
             Activity activity = (Activity) ((ContextThemeWrapper) getContext()).getBaseContext();
             if (activity.isFinishing() || activity.isDestroyed()) {
                 return;

@@ -27,7 +27,9 @@ import app.overlay.PlainVideoListener;
 import remote.api.model.ad.entity.AdConfig;
 import remote.api.model.ad.entity.AdConfigResponse;
 import remote.api.model.ad.entity.AdSlot;
+import remote.api.model.ad.entity.AdTemplate;
 import server.BackendServer;
+import vendor.ads.sdk.open.constants.AdConstants;
 import testing.Backend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,8 +94,13 @@ public class AdsTest {
         Events events = new Events();
         adapter.load(events);
         Backend.await(() -> !events.got.isEmpty());
+        AdConfigResponse.AdConfigModel config = new AdConfigResponse.AdConfigModel();
+        config.template = new AdTemplate();
+        config.template.showRewardVideoTips = "";
+        AppContext.getInstance().adConfig = config;
         adapter.show(events);
         assertEquals(Arrays.asList("error 12400", "error 12400"), events.got);
+        assertFalse(adapter.tipDialog.isShowing());
     }
 
     @Test
@@ -139,6 +146,8 @@ public class AdsTest {
         assertFalse(builder.isSkippable());
         assertEquals(5, builder.setOrientation(true).getOrientation());
         assertEquals(4, builder.setOrientation(false).getOrientation());
+        assertEquals(AdConstants.VIDEO_ORIENTATION_VERTICAL, builder.getVideoOrientation());
+        assertEquals(AdConstants.VIDEO_ORIENTATION_HORIZONTAL, builder.setOrientation(true).getVideoOrientation());
     }
 
     @Test

@@ -14,8 +14,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -76,6 +78,26 @@ public class AnswerDialogTest {
             events.add(sent.getAsJsonObject("params").get("answer_event").getAsString());
         }
         assertEquals(new HashSet<>(Arrays.asList("页面展示", "立即领取", "暂不学习")), events);
+    }
+
+    @Test
+    public void tappingBothAnswersShowsOneResult() throws Exception {
+        BackendServer server = Backend.start();
+        List<String> dismissed = new ArrayList<>();
+        AnswerGuideDialog guide = new AnswerGuideDialog(activity) {
+            @Override
+            public void dismiss() {
+                super.dismiss();
+                dismissed.add("dismissed");
+            }
+        };
+        guide.show();
+        Backend.await(() -> guide.correctAnswer != null);
+        guide.answerOneView.performClick();
+        guide.answerTwoView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Backend.await(() -> dismissed.size() == 2);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AnswerResultDialog).count());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -74,7 +75,11 @@ public class DialogTest {
     }
 
     @Test
-    public void showIsSkippedOnAFinishingActivity() {
+    public void showIsSkippedOnAFinishingActivityOnly() {
+        EditableDialog wrapped = new EditableDialog(new ContextThemeWrapper(activity, 0));
+        wrapped.show();
+        assertTrue(wrapped.isShowing());
+        wrapped.dismiss();
         activity.finish();
         EditableDialog dialog = new EditableDialog(activity);
         dialog.show();

@@ -49,7 +49,7 @@ public class HealthStore {
         return v2Mode;
     }
 
-    public static HealthStore instance;
+    public static volatile HealthStore instance;
 
     public HealthStore() {
         constantDouble(4121199351984170082L, 0.9306575F, -2400032470452680473L, "smceywrhrs");
@@ -189,7 +189,7 @@ public class HealthStore {
      * daily target, types 2 and 3 count days on which the target was reached (type 3 only
      * consecutive days), and any other type is lit once steps are recorded.
      */
-    private void updateMedals(int steps) {
+    private synchronized void updateMedals(int steps) {
         List<MedalModel> medals = getMedals();
         constantDouble(-3262030884151033956L, 0.91082454F, -4965659615886098867L, "xefrid");
         if (medals == null || medals.isEmpty()) {

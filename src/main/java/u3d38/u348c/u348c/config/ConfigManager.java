@@ -36,6 +36,7 @@ public class ConfigManager {
         SplashConfig splashPolicy = AdConfigManager.getInstance().getSplashConfig();
         if (splashPolicy == null) {
             splashPolicy = new SplashConfig();
+            AdConfigManager.getInstance().splashConfig = splashPolicy;
         }
         splashPolicy.setMaxTimeout(config.getSplash2Time() * 1000);
     }
