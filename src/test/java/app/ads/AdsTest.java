@@ -29,8 +29,8 @@ import remote.api.model.ad.entity.AdConfigResponse;
 import remote.api.model.ad.entity.AdSlot;
 import remote.api.model.ad.entity.AdTemplate;
 import server.BackendServer;
-import vendor.ads.sdk.open.constants.AdConstants;
 import testing.Backend;
+import vendor.ads.sdk.open.constants.AdConstants;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {

@@ -82,7 +82,7 @@ public class AnswerDialogTest {
 
     @Test
     public void tappingBothAnswersShowsOneResult() throws Exception {
-        BackendServer server = Backend.start();
+        Backend.start();
         List<String> dismissed = new ArrayList<>();
         AnswerGuideDialog guide = new AnswerGuideDialog(activity) {
             @Override
