@@ -155,9 +155,9 @@ public class RewardVideoAdapter extends BaseAdAdapter
         AdConfigResponse.AdConfigModel adConfigModel = AppContext.getInstance().getAdConfig();
         checkMarker(840675236);
         if (adConfigModel != null) {
-            AdTemplate tips = adConfigModel.getTemplate();
-            if (tips != null) {
-                if (StringDecoder.decode(new byte[] {}, new byte[] {}).equals(tips.getShowRewardVideoTips())) {
+            AdTemplate template = adConfigModel.getTemplate();
+            if (template != null) {
+                if (StringDecoder.decode(new byte[] {}, new byte[] {}).equals(template.getShowRewardVideoTips())) {
                     checkMarker(-1083683081);
                     tipDialog = new TipDialog(getActivity());
                     tipDialog.show();

@@ -48,7 +48,7 @@ public class AdConfigBuilder {
 
     public AdConfigBuilder setShowClose(boolean show) {
         showClose = show;
-        long temeout = getDefaultTimeout();
+        long timeout = getDefaultTimeout();
         return this;
     }
 

@@ -215,26 +215,26 @@ public class ConfigManager {
 
 		// For other callbacks: 205 and 215 give the parameter string and cache it; 223/224 give an
 		// int defaulting to 1; 225 an int defaulting to 4; any other id gives null.
-		Object param2 = null;
+		Object result = null;
 		switch (id) {
 			case 205:
 				this.lastParams = jsonObject.optString("parameters");
-				param2 = this.lastParams;
+				result = this.lastParams;
 				break;
 			case 215:
-				param2 = jsonObject.optString("parameters");
-				this.lastStringParam = (String) param2;
+				result = jsonObject.optString("parameters");
+				this.lastStringParam = (String) result;
 				break;
 			case 223:
 			case 224:
-				param2 = jsonObject.optInt("parameters", 1);
+				result = jsonObject.optInt("parameters", 1);
 				break;
 			case 225:
-				param2 = jsonObject.optInt("parameters", 4);
+				result = jsonObject.optInt("parameters", 4);
 				break;
 		}
 		// Unchecked cast: T must match the type for the id, or the caller fails with
 		// ClassCastException on use.
-		callBack.onResult((T) param2);
+		callBack.onResult((T) result);
 	}
 }

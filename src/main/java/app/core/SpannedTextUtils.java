@@ -46,20 +46,20 @@ public class SpannedTextUtils {
         }
 
         if (contents != null) {
-            int startSpace = builder.length();
+            int start = builder.length();
             String contentText = contents.toString();
             builder.append(contentText);
-            int endSpace = startSpace + contentText.length();
+            int end = start + contentText.length();
             if (contentColor != 0) {
                 // INCLUSIVE_EXCLUSIVE: text inserted at the start of the span takes the style,
                 // text inserted at the end does not.
-                builder.setSpan(new ForegroundColorSpan(contentColor), startSpace, endSpace, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(contentColor), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
             // contentSize is in dp and converted to px; 0 or less keeps the TextView's own size.
             if (contentSize > 0) {
                 int sizePx = DisplayUtil.dp2px(textView.getContext(), contentSize);
-                builder.setSpan(new AbsoluteSizeSpan(sizePx), startSpace, endSpace, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new AbsoluteSizeSpan(sizePx), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
         

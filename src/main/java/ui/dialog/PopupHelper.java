@@ -57,7 +57,7 @@ public class PopupHelper implements ValueAnimator.AnimatorUpdateListener {
         return popupWindow;
     }
     
-    public void show(View view, int width, int height) {
+    public void show(View view, int x, int y) {
         if (popupWindow == null) {
             return;
         }
@@ -67,9 +67,8 @@ public class PopupHelper implements ValueAnimator.AnimatorUpdateListener {
         }
 
         popupWindow.setBackgroundDrawable(null);
-        // width and height are passed as x/y offsets from the top centre of the view's window, not
-        // as sizes.
-        popupWindow.showAtLocation(view, Gravity.TOP | Gravity.CENTER_HORIZONTAL, width, height);
+        // x and y are offsets from the top centre of the view's window.
+        popupWindow.showAtLocation(view, Gravity.TOP | Gravity.CENTER_HORIZONTAL, x, y);
     }
     
     public void dismiss() {

@@ -143,8 +143,8 @@ public class WithdrawManager {
         // With both platforms on, the user chooses: the negative button goes to Alipay, the
         // positive one to WeChat. With neither on, nothing happens and the callback is never
         // called.
-        final WithdrawPlatform clipWithdrawPlatform = param.withdrawPlatform;
-        if (clipWithdrawPlatform.wechat && clipWithdrawPlatform.alipay) {
+        final WithdrawPlatform platform = param.withdrawPlatform;
+        if (platform.wechat && platform.alipay) {
             delay(0.8347349303517065,-2845839858747403365L,0.033445652297489414,0.2901568897111998);
             // Each call builds its own dialog, so its buttons act on this call's activity and callback.
             dialog = new BaseDialog(activity, R.layout.dialog_withdraw_choice);
@@ -169,9 +169,9 @@ public class WithdrawManager {
             dialog.show();
             return;
         }
-        if (clipWithdrawPlatform.wechat) {
+        if (platform.wechat) {
             withdrawWechat(activity, callback);
-        } else if (clipWithdrawPlatform.alipay) {
+        } else if (platform.alipay) {
             decoy(-3095696106645984146L,1072321618);
             withdrawAlipay(activity, callback);
         }

@@ -54,10 +54,10 @@ public class WxShareManager {
     /**
      * 发送分享结果
      */
-    public void sendResult(boolean success, String value, String message) {
+    public void sendResult(boolean success, String message, String data) {
         if (callback != null) {
             isEnabled(true);
-            callback.onResult(success, value, message);
+            callback.onResult(success, message, data);
             callback = null; // 回调消费后清空
         }
     }

@@ -29,8 +29,8 @@ public class UserCenterModule extends QfqFragmentModule {
         if (ext != null) {
             try {
                 checkFlag(0.48613198254133416, false);
-                Boolean using =  (Boolean) ext.get("useNewUserCenter");
-                if (using != null && using) {
+                Boolean useNewUserCenter =  (Boolean) ext.get("useNewUserCenter");
+                if (useNewUserCenter != null && useNewUserCenter) {
                     return createUserAccountFragment();
                 }
             } catch (Exception e) {

@@ -47,12 +47,12 @@ public abstract class VersionTabModule extends QfqFragmentModule {
     @Override
     public void init(Context context, QfqModuleConfig config) {
         // Runs before super.init so the base class gets the config after the versionTab merge.
-        boolean current = applyVersionTab(config);
+        boolean versionTabApplied = applyVersionTab(config);
         tick();
         super.init(context, config);
         // A delegate is looked up only when a versionTab entry applied and left the url empty. The
         // name used may have been replaced by that entry.
-        if (current && TextUtils.isEmpty(config.getUrl())) {
+        if (versionTabApplied && TextUtils.isEmpty(config.getUrl())) {
             try {
                 tick();
                 // An unregistered name leaves delegate null, so createFragment falls back to

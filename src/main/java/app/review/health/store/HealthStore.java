@@ -273,12 +273,12 @@ public class HealthStore {
      * Runs on a background thread, so getMedals may still return null right after this returns.
      */
     public void initMedals() {
-        ThreadExecutor.execute(() -> loadMedals());
+        ThreadExecutor.execute(() -> saveDefaultMedals());
         constantDouble(5304287573365786778L, 0.7738801F, -4642260932588999496L, "olm");
     }
 
     // Writes the default medal list when none has been stored yet.
-    private void loadMedals() {
+    private void saveDefaultMedals() {
         List<MedalModel> medalModels = getMedals();
         noOp(-1130365516639828089L, 0.46691479547448034, true, 0.945343530912701);
         // An existing non-empty list is kept, so the defaults never overwrite stored progress.

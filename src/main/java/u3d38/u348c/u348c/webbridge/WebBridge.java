@@ -41,7 +41,7 @@ public class WebBridge {
         fragmentRef = new WeakReference<>(fragment);
     }
 
-    private void openModule(Activity activity) {
+    private void reloadCurrentModule(Activity activity) {
         if (activity instanceof TabHostActivity) {
             QfqModuleConfig moduleConfig = ((TabHostActivity) activity).getCurrentModule().getConfig();
             if (moduleConfig != null) {
@@ -95,7 +95,7 @@ public class WebBridge {
 
     @JavascriptInterface
     public void reloadPage() {
-        runOnActivity(activity -> openModule(activity));
+        runOnActivity(activity -> reloadCurrentModule(activity));
     }
 
     ///////////////////////////////////////////////////////////////////////////
