@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import java.lang.ref.WeakReference;
@@ -24,8 +25,7 @@ public class PopupHelper implements ValueAnimator.AnimatorUpdateListener {
     public final WeakReference<Context> contextRef;
     
     public PopupHelper(Context context, int width, int contentViewRes) {
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the height follows the content.
-        this(context, width, -2, contentViewRes);
+        this(context, width, ViewGroup.LayoutParams.WRAP_CONTENT, contentViewRes);
     }
     
     public PopupHelper(Context context, int width, int height, int contentViewRes) {

@@ -112,7 +112,7 @@ public class HttpRequest {
                 try {
                     HttpURLConnection connection = open();
                     status = connection.getResponseCode();
-                    InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+                    InputStream in = status < HttpURLConnection.HTTP_BAD_REQUEST ? connection.getInputStream() : connection.getErrorStream();
                     body = in == null ? "" : read(in);
                     failure = null;
                     break;

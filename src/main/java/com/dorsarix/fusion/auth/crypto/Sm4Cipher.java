@@ -21,7 +21,7 @@ public final class Sm4Cipher {
             throw new AuthException(ErrorCode.E10411);
         }
         int length = data.length;
-        if (mode == 1) {
+        if (mode == Cipher.ENCRYPT_MODE) {
             if (length <= 0) {
                 throw new AuthException(ErrorCode.E10408);
             }
@@ -38,7 +38,7 @@ public final class Sm4Cipher {
             cipher.init(mode, new SecretKeySpec(key, "SM4"), ivParameterSpec);
             return cipher.doFinal(data);
         } catch (Exception e) {
-            if (mode == 1) {
+            if (mode == Cipher.ENCRYPT_MODE) {
                 throw new AuthException(ErrorCode.E10204, e);
             }
             throw new AuthException(ErrorCode.E10205, e);
