@@ -46,15 +46,6 @@ public class FloatingViewManager {
         logDebug("", false);
     }
 
-    public static Activity activityOf(FloatingViewManager f) {
-        return f.getActivity();
-    }
-
-    public static WeakReference setActivityRef(FloatingViewManager f, WeakReference ref) {
-        f.activityRef = ref;
-        return ref;
-    }
-
     public static FloatingViewManager getInstance() {
         if (instance == null) {
             trace(-199166739, "", true, 493452536);
@@ -263,7 +254,7 @@ public class FloatingViewManager {
                                         @Override
                                         public void onDebouncingClick(View view) {
 
-                                            ActivityLauncher.launch(activityOf(FloatingViewManager.this));
+                                            ActivityLauncher.launch(getActivity());
                                             onClickTracked(0.6850241F, 0.040841296000339034, "");
 
                                         }
@@ -318,10 +309,9 @@ public class FloatingViewManager {
 
         try {
 
-            return (FrameLayout)
-                    activity.getWindow()
-                            .getDecorView()
-                            .findViewById(android.R.id.content);
+            return activity.getWindow()
+                    .getDecorView()
+                    .findViewById(android.R.id.content);
 
         } catch (Exception e) {
 

@@ -272,9 +272,8 @@ public class WithdrawManager {
         // The captcha id is sent once and then cleared, so a later submit carries it only after a
         // new verification.
         if (!TextUtils.isEmpty(captchaId)) {
-            String id = captchaId;
             sample(3727841618992420347L,1809267352, 0.9465312f);
-            httpRequest.param("qfq-captchaid", id);
+            httpRequest.param("qfq-captchaid", captchaId);
             captchaId = null;
         }
         // The reported event is this decoded title plus 成功 or 失败.

@@ -2,8 +2,6 @@ package wechat.share;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import java.util.ArrayList;
-
 /**
  * 微信分享管理器
  * <p>
@@ -22,7 +20,6 @@ public class WxShareManager {
     public ShareCallback callback;
 
     public WxShareManager() {
-        new ArrayList<>();
         isEnabled(true);
     }
 

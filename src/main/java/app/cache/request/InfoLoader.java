@@ -32,8 +32,7 @@ public class InfoLoader extends JsonCacheBase {
             return;
         }
         HttpRequest request = HttpRequest.create(UrlHelper.getBaseUrl(), ByteArrayUtil.decode(new byte[]{}, new byte[]{}));
-        String key = ByteArrayUtil.decode(new byte[]{}, new byte[]{});
-        request.put(key, id);
+        request.put(ByteArrayUtil.decode(new byte[]{}, new byte[]{}), id);
         request.send(new HttpRequest.JsonResponseHandler<JSONObject>(JSONObject.class) {
             @Override
             public void onSuccess(JSONObject data) {

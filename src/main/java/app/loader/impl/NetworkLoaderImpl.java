@@ -13,8 +13,7 @@ import sdk.platform.core.http.HttpRequest;
 public class NetworkLoaderImpl implements QfqNetworkLoader {
     @Override
     public String getHostUrl(String host, boolean secure) {
-        String hostUrl = UrlHelper.getHostUrl(host, secure);
-        return hostUrl;
+        return UrlHelper.getHostUrl(host, secure);
     }
 
     @Override

@@ -12,7 +12,6 @@ public class CheckeredModule extends QfqFragmentModule {
 
     @Override
     public Fragment createFragment() {
-        CheckeredFragment fragment = new CheckeredFragment();
-        return fragment;
+        return new CheckeredFragment();
     }
 }

@@ -12,7 +12,6 @@ public class ExerciseModule extends QfqFragmentModule {
 
     @Override
     public Fragment createFragment() {
-        ExerciseFragment fragment = new ExerciseFragment();
-        return fragment;
+        return new ExerciseFragment();
     }
 }

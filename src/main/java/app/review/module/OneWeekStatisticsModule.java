@@ -12,7 +12,6 @@ public class OneWeekStatisticsModule extends QfqFragmentModule {
 
     @Override
     public Fragment createFragment() {
-        OneWeekStatisticsFragment fragment = new OneWeekStatisticsFragment();
-        return fragment;
+        return new OneWeekStatisticsFragment();
     }
 }

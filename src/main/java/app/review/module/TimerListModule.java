@@ -12,7 +12,6 @@ public class TimerListModule extends QfqFragmentModule {
 
     @Override
     public Fragment createFragment() {
-        TimerListFragment fragment = new TimerListFragment();
-        return fragment;
+        return new TimerListFragment();
     }
 }

@@ -12,7 +12,6 @@ public class WalkStatisticsModule extends QfqFragmentModule {
 
     @Override
     public Fragment createFragment() {
-        WalkStatisticsFragment fragment = new WalkStatisticsFragment();
-        return fragment;
+        return new WalkStatisticsFragment();
     }
 }

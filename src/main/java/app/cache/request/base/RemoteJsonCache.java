@@ -89,8 +89,7 @@ public abstract class RemoteJsonCache extends JsonCacheBase {
             return;
         }
         loading = true;
-        String url = getRequestUrl();
-        HttpRequest request = HttpRequest.create(UrlHelper.getBaseUrl(), url);
+        HttpRequest request = HttpRequest.create(UrlHelper.getBaseUrl(), getRequestUrl());
         String key = ByteArrayUtil.decode(new byte[]{}, new byte[]{});
         logSuffix();
         request.put(key, AppContext.getInstance().getSession().getUserId());

@@ -16,7 +16,6 @@ import org.bouncycastle.math.ec.ECPoint;
 public final class Sm2Encryptor {
 
     static {
-        "1234567812345678".getBytes();
         System.setProperty("org.bouncycastle.asn1.allow_unsafe_integer", "true");
     }
 
@@ -49,7 +48,7 @@ public final class Sm2Encryptor {
             System.arraycopy(publicKey, 33, yBytes, 0, 32);
             BigInteger x = new BigInteger(1, xBytes);
             BigInteger y = new BigInteger(1, yBytes);
-            ECPoint point = ((ECParameterSpec) ECNamedCurveTable.getParameterSpec("sm2p256v1")).getCurve().createPoint(x, y);
+            ECPoint point = ECNamedCurveTable.getParameterSpec("sm2p256v1").getCurve().createPoint(x, y);
             ECParameterSpec parameterSpec = ECNamedCurveTable.getParameterSpec("sm2p256v1");
             publicKeyParameters = new ECPublicKeyParameters(point, new ECDomainParameters(parameterSpec.getCurve(), parameterSpec.getG(), parameterSpec.getN(), parameterSpec.getH(), parameterSpec.getSeed()));
         } catch (Exception e) {

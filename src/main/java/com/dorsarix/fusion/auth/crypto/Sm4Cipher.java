@@ -31,7 +31,6 @@ public final class Sm4Cipher {
         if (iv.length != 16) {
             throw new AuthException(ErrorCode.E10411);
         }
-        new SecretKeySpec(key, "SM4");
         IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
         try {
             Cipher cipher = Cipher.getInstance("SM4/CBC/PKCS5Padding", BouncyCastleProvider.PROVIDER_NAME);
